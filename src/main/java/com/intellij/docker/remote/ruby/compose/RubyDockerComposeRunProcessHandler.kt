@@ -3,7 +3,14 @@ package com.intellij.docker.remote.ruby.compose
 import com.intellij.execution.configurations.GeneralCommandLine
 import com.intellij.execution.process.KillableColoredProcessHandler
 import com.intellij.execution.process.ProcessOutputType
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.util.Key
+
+/**
+ * Shared by the package; its category is the handler class, so debug output is enabled under that
+ * name.
+ */
+internal val LOG = logger<RubyDockerComposeRunProcessHandler>()
 
 /**
  * Drops docker compose lifecycle noise from stderr and passes all other output to the console
