@@ -7,7 +7,6 @@ import com.intellij.openapi.components.RoamingType
 import com.intellij.openapi.components.SimplePersistentStateComponent
 import com.intellij.openapi.components.State
 import com.intellij.openapi.components.Storage
-import kotlin.jvm.JvmStatic
 
 /**
  * Kept in other.xml with roaming disabled, so these choices stay on this machine.
